@@ -191,15 +191,7 @@ public class Spacecraft{
 	 * Prints each weapon next to the index that getWeapon accepts, and returns the list size.
 	 */
 	public int showWeaponList() {
-		int i = 0;
-		for (Weapon w :  weaponList) {
-			System.out.println("\t" + i + "->"+ w.toString());
-			i++;
-		}
-		if (weaponList.size()==0) {
-			System.out.println("\tEmpty");
-		}
-		return weaponList.size();
+		return Weapon.showWeaponList(weaponList);
 	}
 
 	public Weapon getWeapon(int num) {
