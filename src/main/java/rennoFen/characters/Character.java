@@ -69,10 +69,7 @@ public abstract class Character implements Attack {
 	 * @return true if a character of this name was created and not removed
 	 */
 	public static boolean isInList(String firstName, String lastName) {
-		for (Character c : characterList) {
-			if (c.firstName.equals(firstName) && c.lastName.equals(lastName)) return true;
-		}
-		return false;
+		return find(firstName, lastName) != null;
 	}
 
 	/**
@@ -84,10 +81,19 @@ public abstract class Character implements Attack {
 	 * @throws ErrNotFountOrMistake when there is none
 	 */
 	public static Character getCharacter(String firstName, String lastName) throws ErrNotFountOrMistake {
+		Character found = find(firstName, lastName);
+		if (found == null) throw new ErrNotFountOrMistake("The character " + firstName + " " + lastName + " doesn't exist");
+		return found;
+	}
+
+	/**
+	 * The first character of characterList with this name, or null.
+	 */
+	private static Character find(String firstName, String lastName) {
 		for (Character c : characterList) {
 			if (c.firstName.equals(firstName) && c.lastName.equals(lastName)) return c;
 		}
-		throw new ErrNotFountOrMistake("The character " + firstName + " " + lastName + " doesn't exist");
+		return null;
 	}
 
 	/**
