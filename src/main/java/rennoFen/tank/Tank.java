@@ -96,6 +96,7 @@ public class Tank implements Attack, Attacking {
 			damagesLeft = (int)(damages-this.getShield());
 		}
 		this.setShield(this.shield - damages);
+		if (this.shield < 0) this.shield = 0;
 		this.armor -= damagesLeft;
 		if (this.armor < 0) this.armor = 0;
 		

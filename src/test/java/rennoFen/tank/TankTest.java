@@ -31,8 +31,10 @@ class TankTest {
 		tank.setShield(30);
 
 		tank.beAttack(50);
-
-		assertEquals(-20, tank.getShield());
+		assertEquals(0, tank.getShield());
 		assertTrue(tank.toString().contains("armor=80"));
+
+		tank.beAttack(10);
+		assertTrue(tank.toString().contains("armor=70"));
 	}
 }
