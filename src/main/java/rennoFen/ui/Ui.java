@@ -148,7 +148,7 @@ public class Ui {
 							e.printStackTrace();
 						}
 						System.out.print("-Target: ");
-						System.out.println(target.toString());
+						System.out.println(target != null ? target.toString() : "none");
 						System.out.println("");
 						break;
 				case 5: //Interact for help
@@ -414,6 +414,7 @@ public class Ui {
 							break;
 						}
 						System.out.print("Please enter a number between 1 and 5.");
+						ifInt=false;
 						break;
 				default : System.out.print("Please enter a number between 1 and 6.");
 						  ifInt=false;
@@ -553,6 +554,7 @@ public class Ui {
 								 }
 								 break;
 						default: System.out.println("Enter a number between 1 and 2!");
+								 ifInt=false;
 						}
 					} catch (DataFormatException e){
 						e.printStackTrace();
@@ -655,9 +657,9 @@ public class Ui {
 				}
 			}
 			
-			// Only a Spaceship fires back; a plain Spacecraft enemy never attacks the player's
-			// ship.
-			if (spaceship != null) {
+			// Only a Spaceship that still has armor fires back; a plain Spacecraft enemy never
+			// attacks the player's ship.
+			if (spaceship != null && spaceship.getArmor() > 0) {
 				try {
 					System.out.println(spaceship.toString()+" attacks "+playerSpaceship.toString());
 					spaceship.attack(playerSpaceship);
@@ -707,6 +709,7 @@ public class Ui {
 								 }
 								 break;
 						default: System.out.println("Enter a number between 1 and 2!");
+								 ifInt=false;
 						}
 					} catch (DataFormatException e){
 						e.printStackTrace();

@@ -90,7 +90,7 @@ class UiTest {
 
 	@Test
 	void killingEachTargetLootsAndPlaysThroughToTheWin() {
-		Ui ui = start("1\n2\n2\n4\n2\n2\n3\n1\n1\n2\n2\n6\n");
+		Ui ui = start("1\n2\n2\n4\n2\n2\n3\n1\n1\n2\n2\n4\n6\n");
 		ui.getPlayer().setAttack(1000);
 
 		String out = play(ui);
@@ -100,6 +100,7 @@ class UiTest {
 		assertTrue(out.contains("Go to : Kelvara"));
 		assertTrue(out.contains("Gorrak Vrenn is died."));
 		assertTrue(out.contains("It's the end of the game, you win !"));
+		assertTrue(out.contains("-Target: none\n"));
 		assertEquals(4100, ui.getPlayer().getCredit());
 	}
 
@@ -167,6 +168,17 @@ class UiTest {
 		for (int i = 0; i < earth.getSpacecraftNumber(); i++) {
 			assertNotSame(wreck, earth.getSpaceship(i));
 		}
+	}
+
+	@Test
+	void destroyedEnemySpaceshipDoesNotFireBack() throws Exception {
+		new Spaceship("Raider", earth, 0, 100000, 10, 10, 1);
+		ship.improveAttack(1000);
+		String out = play(start("2\n3\n4\n6\n"));
+
+		assertTrue(out.contains("Raider [attack:100000 armor:0 shield: 0.0% Cost: 0] is destroyed."));
+		assertEquals(100, ship.getArmor());
+		assertTrue(out.endsWith("GoodBye!\n"));
 	}
 
 	@Test
