@@ -80,8 +80,8 @@ public class MissionsWriter {
 	  {
 	    //enfin, je crée un nouvel objet XMLOutputter
 	    XMLOutputter xout = new XMLOutputter(Format.getPrettyFormat());
-	    try {
-	      xout.output (this.xml, new FileOutputStream (this.fileName));
+	    try (FileOutputStream file = new FileOutputStream (this.fileName)) {
+	      xout.output (this.xml, file);
 	    } 
 	    catch (FileNotFoundException e)
 	      {e.printStackTrace(); }
