@@ -49,11 +49,11 @@ public class MissionsReader {
         }
         catch(JDOMException e)
         {
-           e.printStackTrace();
+           throw new ErrNotFountOrMistake("The game file " + this.fileName + " is misdefined: " + e.getMessage());
         }
         catch(IOException e)
         {
-           e.printStackTrace();
+           throw new ErrNotFountOrMistake("The game file " + this.fileName + " can't be read: " + e.getMessage());
         }
         Element root = this.document.getRootElement();
 
