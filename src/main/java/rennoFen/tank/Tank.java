@@ -71,7 +71,7 @@ public class Tank implements Attack, Attacking {
 
 	@Override
 	public void improveShield(int increment) {
-		shield += (double) increment;
+		shield += increment;
 	
 		
 	}

@@ -214,7 +214,7 @@ public class Ui {
 
 					// Stored in the field because playerAttack() reads the opponent from
 					// character, not from a parameter.
-					character = (Character) playerArea.getCharacter(characterIndex);
+					character = playerArea.getCharacter(characterIndex);
 					switch(index){
 					case 1: System.out.println("My name is "+character.toString() +" and I'm a "+character.getRace());
 							System.out.println(character.getText());
@@ -279,7 +279,7 @@ public class Ui {
 			spaceship = (Spaceship) playerArea.getSpaceship(spaceshipIndex); //Downcast
 		}
 		else {
-			spacecraft = (Spacecraft) playerArea.getSpaceship(spaceshipIndex);
+			spacecraft = playerArea.getSpaceship(spaceshipIndex);
 			spaceship = null;
 		}
 			
@@ -471,7 +471,7 @@ public class Ui {
 			// The player is excluded by toString() equality, so any other character with the same
 			// string is excluded too.
 			if(!playerArea.getCharacter(i).toString().equals(player.toString())) {
-				list.add((Character)playerArea.getCharacter(i));
+				list.add(playerArea.getCharacter(i));
 			}
 		}
 		return list;
