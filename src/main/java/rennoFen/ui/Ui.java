@@ -749,8 +749,7 @@ public class Ui {
 		System.out.println("\n");
 		// The returned planet count is used by the caller as the exclusive upper bound for the
 		// destination index.
-		int number = Planet.printAllPlanetsAndNumbers();	
-		return number;
+		return Planet.printAllPlanetsAndNumbers();
 	}
 
 	/** 

@@ -95,12 +95,10 @@ public class Window extends JFrame implements ActionListener {
 		JTextArea gamePresentation = new JTextArea();
 		gamePresentation.setTabSize(0);
 		gamePresentation.setEditable(false);
-		StringBuilder textPresentation = new StringBuilder(
-				"Du blabla blabla blabla blabla blabla blabla blabla blabla blabla blabla.");
-
 		presentationPanel.setLayout(new BorderLayout(0, 0));
 
-		gamePresentation.setText(textPresentation.toString());
+		gamePresentation.setText(
+				"Du blabla blabla blabla blabla blabla blabla blabla blabla blabla blabla.");
 		gamePresentation.setLineWrap(true);
 		gamePresentation.setWrapStyleWord(true);
 		presentationPanel.add(gamePresentation);

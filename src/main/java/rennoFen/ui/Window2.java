@@ -271,9 +271,9 @@ public class Window2 extends JFrame implements ActionListener {
 			// Talk uses the character stored when it was selected in the previous menu.
 			if (radioButtons.get(0).isSelected()) {
 				// talk
-				String text = new String("My name is " + toInteractWith.toString() 
+				String text = "My name is " + toInteractWith.toString() 
 						+ " and I'm a " + toInteractWith.getRace() 
-						+ "\n"+toInteractWith.getText());
+						+ "\n"+toInteractWith.getText();
 				addTextInPanel(informations, text);
 				
 				creatMainMenu();

@@ -38,7 +38,7 @@ public class MissionsReader {
      * declared directly under the root, so these exist before any mission starts.
      */
     public MissionsReader(String fileName) throws ErrNotFountOrMistake{
-        this.fileName = new String(fileName + ".xml");
+        this.fileName = fileName + ".xml";
         SAXBuilder sxb = new SAXBuilder();
         //External entities are not resolved
         sxb.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -107,9 +107,8 @@ public class MissionsReader {
     {
     	  for(Element spacecraft : node.getChildren("spacecraft"))
     	  {
-    		  Spacecraft toAdd = null;
 			try {
-					toAdd = new Spacecraft(	spacecraft.getAttributeValue("name"),
+					new Spacecraft(	spacecraft.getAttributeValue("name"),
 																	  Planet.getPlanet(spacecraft.getAttributeValue("planet")),
 																	  Integer.parseInt(spacecraft.getAttributeValue("cost")),
 																	  Integer.parseInt(spacecraft.getAttributeValue("armor")),
@@ -135,9 +134,8 @@ public class MissionsReader {
     {
     	  for(Element planet : node.getChildren("planet"))
     	  {
-    		  Planet toAdd = null;
 			try {
-				toAdd = new Planet(planet.getAttributeValue("name"), Size.valueOf(planet.getAttributeValue("size").toUpperCase()));
+				new Planet(planet.getAttributeValue("name"), Size.valueOf(planet.getAttributeValue("size").toUpperCase()));
 			} catch (ErrEmptyString e) {
 				e.printStackTrace();
 			}

@@ -25,7 +25,7 @@ public class MissionsWriter {
 		this.missionsName = new ArrayList<String>();
 		this.missions = new ArrayList<String>();
 		this.xml = new Document();
-		this.fileName = new String(fileName + ".xml");
+		this.fileName = fileName + ".xml";
 	}
 	
 	/**
