@@ -124,12 +124,12 @@ public class Window extends JFrame implements ActionListener {
 
 		this.txtFirstname = new JTextField();
 		txtFirstname.setText("Noob");
-		GridBagConstraints gbc_txtJohn = new GridBagConstraints();
-		gbc_txtJohn.insets = new Insets(0, 0, 5, 0);
-		gbc_txtJohn.fill = GridBagConstraints.HORIZONTAL;
-		gbc_txtJohn.gridx = 1;
-		gbc_txtJohn.gridy = 0;
-		mainCharacterPanel.add(txtFirstname, gbc_txtJohn);
+		GridBagConstraints gbc_txtFirstname = new GridBagConstraints();
+		gbc_txtFirstname.insets = new Insets(0, 0, 5, 0);
+		gbc_txtFirstname.fill = GridBagConstraints.HORIZONTAL;
+		gbc_txtFirstname.gridx = 1;
+		gbc_txtFirstname.gridy = 0;
+		mainCharacterPanel.add(txtFirstname, gbc_txtFirstname);
 		txtFirstname.setColumns(10);
 
 		JLabel lblLastname = new JLabel("Lastname : ");
@@ -142,12 +142,12 @@ public class Window extends JFrame implements ActionListener {
 
 		this.txtLastname = new JTextField();
 		txtLastname.setText("Player");
-		GridBagConstraints gbc_txtShepard = new GridBagConstraints();
-		gbc_txtShepard.insets = new Insets(0, 0, 5, 0);
-		gbc_txtShepard.fill = GridBagConstraints.HORIZONTAL;
-		gbc_txtShepard.gridx = 1;
-		gbc_txtShepard.gridy = 1;
-		mainCharacterPanel.add(txtLastname, gbc_txtShepard);
+		GridBagConstraints gbc_txtLastname = new GridBagConstraints();
+		gbc_txtLastname.insets = new Insets(0, 0, 5, 0);
+		gbc_txtLastname.fill = GridBagConstraints.HORIZONTAL;
+		gbc_txtLastname.gridx = 1;
+		gbc_txtLastname.gridy = 1;
+		mainCharacterPanel.add(txtLastname, gbc_txtLastname);
 		txtLastname.setColumns(10);
 
 		JLabel lblRace = new JLabel("race : ");
