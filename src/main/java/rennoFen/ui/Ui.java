@@ -16,11 +16,10 @@ import rennoFen.spacecraft.Spacecraft;
 import rennoFen.spacecraft.Spaceship;
 import rennoFen.xml.MissionsReader;
 
+/** 
+ * Java class which enable the user to interact with the game. 
+ */ 
 public class Ui {
-
-	/** 
-	 * Java class which enable the user to interact with the game. 
-	 */ 
 
 	private Scanner input = new Scanner(System.in);
 	Planet playerArea ;
